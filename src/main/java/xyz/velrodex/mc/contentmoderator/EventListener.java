@@ -28,7 +28,7 @@ public class EventListener implements Listener {
     }
 
     @EventHandler
-    public void onChat(AsyncPlayerChatEvent e) {
+    public synchronized void onChat(AsyncPlayerChatEvent e) {
 
         for (int i = 0; i < Objects.requireNonNull(ContentModerator.getInstance().getConfig().getList("words")).toArray().length; i++) {
             Object[] wordsList = ContentModerator.getInstance().getConfig().getStringList("words").toArray();
