@@ -25,7 +25,7 @@ public class ContentModeratorTest {
     private String run(String... lines) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Iterator<String> next = List.of(lines).iterator();
-        Bukkit.start(root.getRoot(), new Scanner((Readable) buffer -> {
+        Bukkit.start(root.getRoot(), new Scanner(buffer -> {
             if (!next.hasNext()) return -1;
             String line = next.next(), edit[] = line.split("\\|");
             if (edit.length < 3) return buffer.append(line + "\n").length();
