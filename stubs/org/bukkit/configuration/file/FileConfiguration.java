@@ -18,15 +18,15 @@ public abstract class FileConfiguration {
         return node;
     }
 
-    public List<?> getList(String path) { return get(path) instanceof List ? (List<?>) get(path) : null; }
+    public List<?> getList(String path) { return get(path) instanceof List<?> list ? list : null; }
 
-    public List<String> getStringList(String path) { return getList(path) == null ? List.of() : getList(path).stream().map(String::valueOf).toList(); }
+    public List<String> getStringList(String path) { return Objects.requireNonNullElse(getList(path), List.of()).stream().map(String::valueOf).toList(); }
 
     public String getString(String path) { return Objects.toString(get(path), null); }
 
     public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 
-    public int getInt(String path) { return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0; }
+    public int getInt(String path) { return get(path) instanceof Number number ? number.intValue() : 0; }
 
     public boolean contains(String path) { return get(path) != null; }
 
